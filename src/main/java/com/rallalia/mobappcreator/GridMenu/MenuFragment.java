@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.rallalia.mobappcreator.JSONSections;
 import com.rallalia.mobappcreator.MainConfig;
 import com.rallalia.mobappcreator.ModuleLauncher;
 import com.rallalia.mobappcreator.Utils;
@@ -60,7 +59,7 @@ public class MenuFragment extends Fragment {
 		// global section index.
 		titles = new ArrayList<String[]>();
 		for (int i=0; i<appState.getWs().getSections().size(); i++) {
-			String[] f = { ((JSONSections) appState.getWs().getSections().get(i)).getName(), ((JSONSections) appState.getWs().getSections().get(i)).getIcon() };
+			String[] f = { appState.getWs().getSections().get(i).getName(), appState.getWs().getSections().get(i).getIcon() };
 			titles.add(f);
 		}
 		int numColumns = 3;
@@ -88,11 +87,11 @@ public class MenuFragment extends Fragment {
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
 				// Taps on "empty_space" sections are ignored.
-				if ( !((JSONSections) appState.getWs().getSections().get(page*items_per_page+position)).getType().equals("empty_space") ) {
+				if ( !appState.getWs().getSections().get(page*items_per_page+position).getType().equals("empty_space") ) {
 					
 					// Radio sections are played in place: the section index is stored first, then
 					// the player starts. The host activity must be a GridMenuActivity.
-					if (((JSONSections) appState.getWs().getSections().get(page*items_per_page+position)).getType().equals("RadioVC")) {
+					if (appState.getWs().getSections().get(page*items_per_page+position).getType().equals("RadioVC")) {
 						appState.setMpSection(((page*items_per_page)+position));
 						((GridMenuActivity)getActivity()).startFlyPlayer(0);
 					}
@@ -178,7 +177,7 @@ public class MenuFragment extends Fragment {
 				View v = inflater.inflate(R.layout.grid_menu_item, null);
 
 				// "empty_space" sections keep the bare inflated cell as a placeholder.
-				if ( !((JSONSections) appState.getWs().getSections().get(real_index)).getType().equals("empty_space") ) {
+				if ( !appState.getWs().getSections().get(real_index).getType().equals("empty_space") ) {
 	
 					TextView tv = (TextView) v.findViewById(R.id.icon_text);
 					tv.setText(titles.get(real_index)[0]);
@@ -200,9 +199,9 @@ public class MenuFragment extends Fragment {
 					LinearLayout.LayoutParams parms1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,Utils.getRelativeHeight(appState, 105, 1));
 					bgiv.setLayoutParams(parms1);
 				    // Background values of 10 characters or fewer count as none.
-				    if (((JSONSections) appState.getWs().getSections().get(real_index)).getMenuBtnBackground().length() > 10) {
+				    if (appState.getWs().getSections().get(real_index).getMenuBtnBackground().length() > 10) {
 				    	bgiv.setVisibility(View.VISIBLE);
-				    	UrlImageViewHelper.setUrlDrawable(bgiv, Utils.makeImageURL(appState, ((JSONSections) appState.getWs().getSections().get(real_index)).getMenuBtnBackground(), 1, real_index), R.drawable.pixel);
+				    	UrlImageViewHelper.setUrlDrawable(bgiv, Utils.makeImageURL(appState, appState.getWs().getSections().get(real_index).getMenuBtnBackground(), 1, real_index), R.drawable.pixel);
 				    }
 					
 					ImageView iv = (ImageView) v.findViewById(R.id.icon_image);
