@@ -41,8 +41,7 @@ public class MenuFragment extends Fragment {
 	private GridView gv;
 	
 	public static MenuFragment newInstance() {
-		MenuFragment fragment = new MenuFragment();
-		return fragment;
+		return new MenuFragment();
 	}
 	
 
@@ -151,7 +150,7 @@ public class MenuFragment extends Fragment {
 			fontColor = "#" + appState.getWs().getConfig().getMenuFontColor();
 		
 			// The size may be fractional and is truncated, so "14.7" becomes 14.
-			fontSize = (int)((Float.valueOf(appState.getWs().getConfig().getMenuFontSize()) * 1.0));
+			fontSize = (int) Float.parseFloat(appState.getWs().getConfig().getMenuFontSize());
 			
 	    }
 
@@ -184,7 +183,6 @@ public class MenuFragment extends Fragment {
 					tv.setTextColor(Color.parseColor(fontColor));
 					tv.setTextSize(fontSize);
 					tv.setTypeface(tf);
-					tv.setTextColor(Color.parseColor(fontColor));
 					tv.setHeight(Utils.getRelativeHeight(appState, 27, 1));
 					LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 					parms.setMargins(0, Utils.getRelativeWidth(appState, 75, 1), 0, 0);
@@ -192,7 +190,7 @@ public class MenuFragment extends Fragment {
 					// The label is cleared after sizing, so hidden labels still reserve their
 					// height.
 					if (appState.getWs().getConfig().getShowMenuLabel().equals("0")) {
-						tv.setText((String) null);
+						tv.setText(null);
 					}
 					
 					ImageView bgiv = (ImageView) v.findViewById(R.id.bg_image);
