@@ -194,8 +194,8 @@ public class MenuFragment extends Fragment {
 					}
 					
 					ImageView bgiv = (ImageView) v.findViewById(R.id.bg_image);
-					LinearLayout.LayoutParams parms1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,Utils.getRelativeHeight(appState, 105, 1));
-					bgiv.setLayoutParams(parms1);
+					LinearLayout.LayoutParams bgparms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,Utils.getRelativeHeight(appState, 105, 1));
+					bgiv.setLayoutParams(bgparms);
 				    // Background values of 10 characters or fewer count as none.
 				    if (appState.getWs().getSections().get(real_index).getMenuBtnBackground().length() > 10) {
 				    	bgiv.setVisibility(View.VISIBLE);
@@ -203,9 +203,9 @@ public class MenuFragment extends Fragment {
 				    }
 					
 					ImageView iv = (ImageView) v.findViewById(R.id.icon_image);
-					LinearLayout.LayoutParams parms2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-					parms2.setMargins(0, Utils.getRelativeWidth(appState, 7, 1), 0, 0);
-					iv.setLayoutParams(parms2);
+					LinearLayout.LayoutParams iconparms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+					iconparms.setMargins(0, Utils.getRelativeWidth(appState, 7, 1), 0, 0);
+					iv.setLayoutParams(iconparms);
 					// The icon shows only when the setting is exactly "1", otherwise it takes no
 					// space.
 					if (appState.getWs().getConfig().getShowMenuIcon().equals("1")) {
